@@ -1,0 +1,27 @@
+package net.belmetro.pssyscomanda.LibClass;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+
+/**
+ * Builds a ComandaItem from a JSON object only. Any other element type throws
+ * IllegalStateException.
+ */
+public class ComandaItemDeserializer implements JsonDeserializer {
+    @Override
+    public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException
+    {
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
+        JsonObject
+            jsonObj2 = (jsonElement.getAsJsonObject() != null) ? jsonElement.getAsJsonObject() : jsonObject;
+        // A fresh default Gson maps keys to fields by exact name and never reaches this
+        // deserializer again.
+        return new Gson().fromJson(jsonObj2, ComandaItem.class);
+    }
+}

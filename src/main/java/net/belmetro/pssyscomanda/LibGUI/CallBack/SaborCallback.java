@@ -1,0 +1,13 @@
+package net.belmetro.pssyscomanda.LibGUI.CallBack;
+
+import java.util.List;
+
+import net.belmetro.pssyscomanda.LibClass.Sabor;
+
+/**
+ * Receives the Sabor list or a failure message.
+ */
+public interface SaborCallback {
+    void onSaborSucccess(List<Sabor> sabores);
+    void onSaborFailure(String msg);
+}
