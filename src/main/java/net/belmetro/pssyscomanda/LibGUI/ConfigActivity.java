@@ -94,7 +94,7 @@ public class ConfigActivity extends AppCompatActivity implements GeralCallback, 
             public void onClick(View v) {
 
                 IntentIntegrator intentIntegrator = new IntentIntegrator(activity);
-                intentIntegrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);  //qr code
+                intentIntegrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);  //qr code
                 intentIntegrator.setPrompt("Leitura QR Code");
                 intentIntegrator.setCameraId(0);
                 intentIntegrator.initiateScan();
@@ -190,9 +190,10 @@ public class ConfigActivity extends AppCompatActivity implements GeralCallback, 
 
         // device autenticado
         if(getMobDevice() != null){
-            // A stored device name means registration already happened. Otherwise setMobile posts
-            // a new device, and onSaveMobile stores the name it returns.
+            // A stored device name means registration already happened: getMobile looks it up.
+            // Otherwise setMobile posts a new device, and onSaveMobile stores the name it returns.
             txtDispositivo.setText(getMobDevice());
+            getMobile(getMobDevice());
         }else {
             // procura dispositivo
             setMobile();

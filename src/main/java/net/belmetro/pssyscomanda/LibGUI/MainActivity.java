@@ -142,9 +142,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Toast.makeText(this, "Atenção! URL Padrão do Servidor Configurada!", Toast.LENGTH_LONG).show();
     }
 
-    private String getConfigMesas() {
+    private Integer getConfigMesas() {
         SharedPreferences preferences = getSharedPreferences(CONFIG_MESAS, Context.MODE_PRIVATE);
-        return preferences.getString(CONFIG_MESAS, null);
+        return preferences.contains(CONFIG_MESAS) ? preferences.getInt(CONFIG_MESAS, 0) : null;
     }
 
     /**
@@ -160,9 +160,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
-    private String getConfigObs() {
+    private Integer getConfigObs() {
         SharedPreferences preferences = getSharedPreferences(PEDIR_OBS, Context.MODE_PRIVATE);
-        return  preferences.getString(PEDIR_OBS, null);
+        return preferences.contains(PEDIR_OBS) ? preferences.getInt(PEDIR_OBS, 0) : null;
     }
 
     private int getFuncionarioID() {
@@ -250,14 +250,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onGeralSuccess(Geral geral) {
         SharedPreferences preferences = getSharedPreferences(CONFIG_MESAS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        // Stored as strings because the readers call getString. Storing an int under the same key
-        // would make getString throw ClassCastException.
-        editor.putString(CONFIG_MESAS, String.valueOf(geral.getGerRestMesas()));
+        // Stored as int, as every other screen writes and reads them.
+        editor.putInt(CONFIG_MESAS, geral.getGerRestMesas());
         editor.commit();
 
         preferences = getSharedPreferences(PEDIR_OBS, Context.MODE_PRIVATE);
         editor = preferences.edit();
-        editor.putString(PEDIR_OBS, String.valueOf(geral.getGerPedirObs()));
+        editor.putInt(PEDIR_OBS, geral.getGerPedirObs());
         editor.commit();
     }
 

@@ -1,0 +1,28 @@
+package net.belmetro.pssyscomanda.Controller;
+
+import android.content.Context;
+
+import com.google.gson.GsonBuilder;
+
+import net.belmetro.pssyscomanda.LibClass.Funcionario;
+import net.belmetro.pssyscomanda.LibClass.FuncionarioDeserializer;
+import net.belmetro.pssyscomanda.LibGUI.CallBack.FuncionarioCallback;
+
+public class FuncionarioController extends BaseController {
+
+    public FuncionarioController(Context context, String url) {
+        super(context, url);
+    }
+
+    private GsonBuilder gson() {
+        return new GsonBuilder().registerTypeAdapter(Funcionario.class, new FuncionarioDeserializer());
+    }
+
+    public void getFuncionario(FuncionarioCallback callback, int id) {
+        enqueue(services(gson()).getFuncionario(id), callback::onFuncionarioSuccess, callback::onFuncionarioFailure);
+    }
+
+    public void getFuncionarios(FuncionarioCallback callback) {
+        enqueue(services(gson()).getFuncionarios(), callback::onGetFuncionariosSuccess, callback::onFuncionarioFailure);
+    }
+}

@@ -1,0 +1,24 @@
+package net.belmetro.pssyscomanda.Controller;
+
+import android.content.Context;
+
+import com.google.gson.GsonBuilder;
+
+import net.belmetro.pssyscomanda.LibClass.Sabor;
+import net.belmetro.pssyscomanda.LibClass.SaborDeserializer;
+import net.belmetro.pssyscomanda.LibGUI.CallBack.SaborCallback;
+
+public class SaborController extends BaseController {
+
+    public SaborController(Context context, String url) {
+        super(context, url);
+    }
+
+    private GsonBuilder gson() {
+        return new GsonBuilder().registerTypeAdapter(Sabor.class, new SaborDeserializer());
+    }
+
+    public void getSabores(SaborCallback callback) {
+        enqueue(services(gson()).getSabores(), callback::onSaborSucccess, callback::onSaborFailure);
+    }
+}
