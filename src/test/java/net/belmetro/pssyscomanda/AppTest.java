@@ -120,6 +120,19 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Waits for the screen that the activity starts next. */
+    protected static Intent esperarProxima(Activity activity) throws Exception {
+        Intent[] it = new Intent[1];
+        esperar(() -> (it[0] = proxima(activity)) != null);
+        return it[0];
+    }
+
+    protected String getStub(String caminho) throws Exception {
+        try (java.io.InputStream in = new URL(stub.getUrl() + caminho).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** Sends JSON straight to the stub, as another device of the restaurant would. */
     protected void postStub(String caminho, String json) throws Exception {
         HttpURLConnection con = (HttpURLConnection) new URL(stub.getUrl() + caminho).openConnection();

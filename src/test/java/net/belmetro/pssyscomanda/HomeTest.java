@@ -2,8 +2,22 @@ package net.belmetro.pssyscomanda;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
 
 import net.belmetro.pssyscomanda.LibBLL.GrupoBLL;
+import net.belmetro.pssyscomanda.LibGUI.AbreComandaActivity;
+import net.belmetro.pssyscomanda.LibGUI.ComandasActivity;
+import net.belmetro.pssyscomanda.LibGUI.ConfigActivity;
+import net.belmetro.pssyscomanda.LibGUI.MainActivity;
 import net.belmetro.pssyscomanda.LibGUI.MainBottonNavActivity;
 
 import org.junit.Test;
@@ -27,6 +41,87 @@ public class HomeTest extends AppTest {
         aguardar(500);
         assertFalse(ShadowToast.showedToast("Inseridos 3 grupos na base local."));
         assertFalse(ShadowToast.showedToast("Inseridos 3 Sabores!"));
+        assertFalse(ShadowToast.showedToast("Inseridos 2 Modos de Preparo!"));
+        assertFalse(ShadowToast.showedToast("Inseridos 3 composições de produtos!"));
         assertEquals(3, new GrupoBLL(app()).getGrupos().size());
+    }
+
+    @Test
+    public void mostraEmpresaEMensagem() throws Exception {
+        configuraUrl();
+        pref("emp_id", 1);
+        pref("garcom", 3);
+        MainBottonNavActivity a = Robolectric.buildActivity(MainBottonNavActivity.class).setup().get();
+        TextView nome = a.findViewById(R.id.txtNomeEmpresaMain);
+        TextView endereco = a.findViewById(R.id.txtEnderecoMain);
+        TextView mensagem = a.findViewById(R.id.txtMensagemMain);
+        esperar(() -> nome.getText().length() > 0 && mensagem.isShown());
+        assertEquals("Cantina Belmetro", nome.getText().toString());
+        assertEquals("Endereço: Rua das Flores, 120\nBairro: Centro\tCEP: 01001-000\nwww.cantinabelmetro.com.br"
+                + "\n(11) 3333-4444\t(11) 98888-7777", endereco.getText().toString());
+        assertEquals("Promoção: pizza grande às sextas!", mensagem.getText().toString());
+        assertTrue(ShadowToast.showedToast("Garçon NÃO Configurado!"));
+    }
+
+    @Test
+    public void escondeMensagemNulaEAvisaEmpresaNaoConfigurada() throws Exception {
+        dados("\"GerMsgMobile\": \"Promoção: pizza grande às sextas!\"", "\"GerMsgMobile\": null");
+        configuraUrl();
+        MainBottonNavActivity a = Robolectric.buildActivity(MainBottonNavActivity.class).setup().get();
+        esperar(() -> a.findViewById(R.id.cvMain).getVisibility() == View.GONE);
+        assertTrue(ShadowToast.showedToast("Empresa NÃO Configurada!"));
+        assertFalse(ShadowToast.showedToast("Garçon NÃO Configurado!"));
+    }
+
+    @Test
+    public void semUrlAbreConfiguracao() {
+        MainBottonNavActivity a = Robolectric.buildActivity(MainBottonNavActivity.class).setup().get();
+        assertEquals(ConfigActivity.class.getName(), proxima(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void servidorForaDoArMostraErro() throws Exception {
+        configuraUrl();
+        stub.stop();
+        Robolectric.buildActivity(MainBottonNavActivity.class).setup();
+        esperar(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("ERRO"));
+    }
+
+    @Test
+    public void menuLateralSincronizaGuardaGeralEAbreTelas() throws Exception {
+        configuraUrl();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        esperarToast("Inseridos 3 grupos na base local.");
+        esperar(() -> prefInt("mesas") == 20 && prefInt("obs") == 1);
+
+        NavigationView nav = a.findViewById(R.id.navView);
+        ((DrawerLayout) a.findViewById(R.id.drawerLayout)).openDrawer(nav);
+        nav.getMenu().performIdentifierAction(R.id.menu_abrir, 0);
+        assertEquals(AbreComandaActivity.class.getName(), proxima(a).getComponent().getClassName());
+        nav.getMenu().performIdentifierAction(R.id.menu_comandas, 0);
+        assertEquals(ComandasActivity.class.getName(), proxima(a).getComponent().getClassName());
+        nav.getMenu().performIdentifierAction(R.id.menu_config, 0);
+        assertEquals(ConfigActivity.class.getName(), proxima(a).getComponent().getClassName());
+
+        // Stored as int, the other screens read them: a second start fetches nothing again.
+        Robolectric.buildActivity(AbreComandaActivity.class).setup();
+        Robolectric.buildActivity(ConfigActivity.class).setup();
+        app().getSharedPreferences("mesas", Context.MODE_PRIVATE).edit().putInt("mesas", 7).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        aguardar(300);
+        assertEquals(7, prefInt("mesas"));
+    }
+
+    @Test
+    public void barraInferiorAbreTelas() {
+        configuraUrl();
+        MainBottonNavActivity a = Robolectric.buildActivity(MainBottonNavActivity.class).setup().get();
+        BottomNavigationView nav = a.findViewById(R.id.bottonNav);
+        nav.setSelectedItemId(R.id.menu_comandas);
+        assertEquals(ComandasActivity.class.getName(), proxima(a).getComponent().getClassName());
+        nav.setSelectedItemId(R.id.menu_config);
+        assertEquals(ConfigActivity.class.getName(), proxima(a).getComponent().getClassName());
+        nav.setSelectedItemId(R.id.menu_abrir);
+        assertEquals(AbreComandaActivity.class.getName(), proxima(a).getComponent().getClassName());
     }
 }
