@@ -57,6 +57,7 @@ public abstract class AppTest {
     protected void dados(String de, String para) throws Exception {
         stub.stop();
         Path tmp = Files.createTempFile("dados", ".json");
+        tmp.toFile().deleteOnExit();
         Files.writeString(tmp, Files.readString(Paths.get("stubs", "dados.json")).replace(de, para));
         stub = new StubApiServer(0, tmp);
     }
