@@ -21,18 +21,21 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 abstract class BaseController {
 
-    protected final Context context;
-    protected final String url;
+    private final Context context;
+    private final String url;
+    /** Holds the deserializers of the types that the controller reads. */
+    private final GsonBuilder gson;
 
-    protected BaseController(Context context, String url) {
+    protected BaseController(Context context, String url, GsonBuilder gson) {
         this.context = context;
         this.url = url;
+        this.gson = gson;
     }
 
     /**
      * Built on each call, so a missing or bad URL throws inside the caller's try.
      */
-    protected RetrofitServices services(GsonBuilder gson) {
+    protected RetrofitServices services() {
         return new Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create(gson.create()))

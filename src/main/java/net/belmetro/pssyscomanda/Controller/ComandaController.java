@@ -11,11 +11,7 @@ import net.belmetro.pssyscomanda.LibGUI.CallBack.ComandaCallback;
 public class ComandaController extends BaseController {
 
     public ComandaController(Context context, String url) {
-        super(context, url);
-    }
-
-    private GsonBuilder gson() {
-        return new GsonBuilder().registerTypeAdapter(Comanda.class, new ComandaDeserializer());
+        super(context, url, new GsonBuilder().registerTypeAdapter(Comanda.class, new ComandaDeserializer()));
     }
 
     /**
@@ -23,7 +19,7 @@ public class ComandaController extends BaseController {
      * new one, and onComandaFailure gets the message with 404.
      */
     public void getComanda(final ComandaCallback callback, int numMesa) {
-        enqueue(services(gson()).getComanda(numMesa), callback::onGetComanda, msg -> {
+        enqueue(services().getComanda(numMesa), callback::onGetComanda, msg -> {
             if (msg.contains("404")) {
                 callback.onGetComanda(null);
             }
@@ -32,10 +28,10 @@ public class ComandaController extends BaseController {
     }
 
     public void getComandas(ComandaCallback callback) {
-        enqueue(services(gson()).getComandas(), callback::onGetComandasAbertasSuccess, callback::onComandaFailure);
+        enqueue(services().getComandas(), callback::onGetComandasAbertasSuccess, callback::onComandaFailure);
     }
 
     public void saveComanda(ComandaCallback callback, Comanda comanda) {
-        enqueue(services(gson()).saveComanda(comanda), callback::onSaveComanda, callback::onComandaFailure);
+        enqueue(services().saveComanda(comanda), callback::onSaveComanda, callback::onComandaFailure);
     }
 }

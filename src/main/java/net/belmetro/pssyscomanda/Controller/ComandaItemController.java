@@ -15,23 +15,19 @@ import net.belmetro.pssyscomanda.LibGUI.CallBack.ComandaItemCallback;
 public class ComandaItemController extends BaseController {
 
     public ComandaItemController(Context context, String url) {
-        super(context, url);
-    }
-
-    private GsonBuilder gson() {
-        return new GsonBuilder()
+        super(context, url, new GsonBuilder()
                 .registerTypeAdapter(ComandaItem.class, new ComandaItemDeserializer())
-                .registerTypeAdapter(Produto.class, new ProdutoDeserializer());
+                .registerTypeAdapter(Produto.class, new ProdutoDeserializer()));
     }
 
     public void getItensComanda(ComandaItemCallback callback, int comKey) {
-        enqueue(services(gson()).getComandaItens(comKey), callback::onGetComandaItensSuccess, callback::onComandaItensFailure);
+        enqueue(services().getComandaItens(comKey), callback::onGetComandaItensSuccess, callback::onComandaItensFailure);
     }
 
     /**
      * The answer has no body; only its status reaches the callback.
      */
     public void postItensComanda(final ComandaItemCallback callback, List<ComandaItem> itens) {
-        enqueue(services(gson()).postComandaItens(itens), body -> callback.onPostComandaItensSuccess(), callback::onComandaItensFailure);
+        enqueue(services().postComandaItens(itens), body -> callback.onPostComandaItensSuccess(), callback::onComandaItensFailure);
     }
 }

@@ -11,18 +11,14 @@ import net.belmetro.pssyscomanda.LibGUI.CallBack.EmpresaCallback;
 public class EmpresaController extends BaseController {
 
     public EmpresaController(Context context, String url) {
-        super(context, url);
-    }
-
-    private GsonBuilder gson() {
-        return new GsonBuilder().registerTypeAdapter(Empresa.class, new EmpresaDeserializer());
+        super(context, url, new GsonBuilder().registerTypeAdapter(Empresa.class, new EmpresaDeserializer()));
     }
 
     public void getEmpresa(EmpresaCallback callback, int id) {
-        enqueue(services(gson()).getEmpresa(id), callback::onGetEmpresaSuccess, callback::onEmpresaFailure);
+        enqueue(services().getEmpresa(id), callback::onGetEmpresaSuccess, callback::onEmpresaFailure);
     }
 
     public void getEmpresas(EmpresaCallback callback) {
-        enqueue(services(gson()).getEmpresas(), callback::onGetEmpresasSuccess, callback::onEmpresaFailure);
+        enqueue(services().getEmpresas(), callback::onGetEmpresasSuccess, callback::onEmpresaFailure);
     }
 }

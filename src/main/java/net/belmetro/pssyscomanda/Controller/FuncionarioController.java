@@ -11,18 +11,14 @@ import net.belmetro.pssyscomanda.LibGUI.CallBack.FuncionarioCallback;
 public class FuncionarioController extends BaseController {
 
     public FuncionarioController(Context context, String url) {
-        super(context, url);
-    }
-
-    private GsonBuilder gson() {
-        return new GsonBuilder().registerTypeAdapter(Funcionario.class, new FuncionarioDeserializer());
+        super(context, url, new GsonBuilder().registerTypeAdapter(Funcionario.class, new FuncionarioDeserializer()));
     }
 
     public void getFuncionario(FuncionarioCallback callback, int id) {
-        enqueue(services(gson()).getFuncionario(id), callback::onFuncionarioSuccess, callback::onFuncionarioFailure);
+        enqueue(services().getFuncionario(id), callback::onFuncionarioSuccess, callback::onFuncionarioFailure);
     }
 
     public void getFuncionarios(FuncionarioCallback callback) {
-        enqueue(services(gson()).getFuncionarios(), callback::onGetFuncionariosSuccess, callback::onFuncionarioFailure);
+        enqueue(services().getFuncionarios(), callback::onGetFuncionariosSuccess, callback::onFuncionarioFailure);
     }
 }

@@ -11,14 +11,10 @@ import net.belmetro.pssyscomanda.LibGUI.CallBack.GeralCallback;
 public class GeralController extends BaseController {
 
     public GeralController(Context context, String url) {
-        super(context, url);
-    }
-
-    private GsonBuilder gson() {
-        return new GsonBuilder().registerTypeAdapter(Geral.class, new GeralDeserializer());
+        super(context, url, new GsonBuilder().registerTypeAdapter(Geral.class, new GeralDeserializer()));
     }
 
     public void getGeral(GeralCallback callback) {
-        enqueue(services(gson()).getGeral(), callback::onGeralSuccess, callback::onGeralFailure);
+        enqueue(services().getGeral(), callback::onGeralSuccess, callback::onGeralFailure);
     }
 }

@@ -11,14 +11,10 @@ import net.belmetro.pssyscomanda.LibGUI.CallBack.GrupoCallback;
 public class GrupoController extends BaseController {
 
     public GrupoController(Context context, String url) {
-        super(context, url);
-    }
-
-    private GsonBuilder gson() {
-        return new GsonBuilder().registerTypeAdapter(Grupo.class, new GrupoDeserializer());
+        super(context, url, new GsonBuilder().registerTypeAdapter(Grupo.class, new GrupoDeserializer()));
     }
 
     public void getGrupos(GrupoCallback callback) {
-        enqueue(services(gson()).getGrupos(), callback::onGrupoSuccess, callback::onGrupoFailure);
+        enqueue(services().getGrupos(), callback::onGrupoSuccess, callback::onGrupoFailure);
     }
 }

@@ -11,18 +11,14 @@ import net.belmetro.pssyscomanda.LibGUI.CallBack.MobileCallback;
 public class MobileController extends BaseController {
 
     public MobileController(Context context, String url) {
-        super(context, url);
-    }
-
-    private GsonBuilder gson() {
-        return new GsonBuilder().registerTypeAdapter(Mobile.class, new MobileDeserializer());
+        super(context, url, new GsonBuilder().registerTypeAdapter(Mobile.class, new MobileDeserializer()));
     }
 
     public void getMobile(MobileCallback callback, String nome) {
-        enqueue(services(gson()).getMobile(nome), callback::onGetMobileSuccess, callback::onGetMobileFailure);
+        enqueue(services().getMobile(nome), callback::onGetMobileSuccess, callback::onGetMobileFailure);
     }
 
     public void postMobile(MobileCallback callback, Mobile mobile) {
-        enqueue(services(gson()).saveMobile(mobile), callback::onSaveMobile, callback::onGetMobileFailure);
+        enqueue(services().saveMobile(mobile), callback::onSaveMobile, callback::onGetMobileFailure);
     }
 }

@@ -11,14 +11,10 @@ import net.belmetro.pssyscomanda.LibGUI.CallBack.ModoPreparoCallback;
 public class ModoPreparoController extends BaseController {
 
     public ModoPreparoController(Context context, String url) {
-        super(context, url);
-    }
-
-    private GsonBuilder gson() {
-        return new GsonBuilder().registerTypeAdapter(ModoPreparo.class, new ModoPreparoDeserializer());
+        super(context, url, new GsonBuilder().registerTypeAdapter(ModoPreparo.class, new ModoPreparoDeserializer()));
     }
 
     public void getModoPreparos(ModoPreparoCallback callback) {
-        enqueue(services(gson()).getModoPreparos(), callback::onModoPreparoSuccess, callback::onModoPreparoFailure);
+        enqueue(services().getModoPreparos(), callback::onModoPreparoSuccess, callback::onModoPreparoFailure);
     }
 }

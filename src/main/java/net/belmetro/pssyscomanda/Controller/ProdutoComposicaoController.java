@@ -11,14 +11,10 @@ import net.belmetro.pssyscomanda.LibGUI.CallBack.ProdutoComposicaoCallback;
 public class ProdutoComposicaoController extends BaseController {
 
     public ProdutoComposicaoController(Context context, String url) {
-        super(context, url);
-    }
-
-    private GsonBuilder gson() {
-        return new GsonBuilder().registerTypeAdapter(ProdutoComposicao.class, new ProdutoComposicaoDeserializer());
+        super(context, url, new GsonBuilder().registerTypeAdapter(ProdutoComposicao.class, new ProdutoComposicaoDeserializer()));
     }
 
     public void getProdutosComposicao(ProdutoComposicaoCallback callback) {
-        enqueue(services(gson()).getProdutosComposicao(), callback::onProdutoComposicaoSucccess, callback::onProdutoComposicaoFailure);
+        enqueue(services().getProdutosComposicao(), callback::onProdutoComposicaoSucccess, callback::onProdutoComposicaoFailure);
     }
 }

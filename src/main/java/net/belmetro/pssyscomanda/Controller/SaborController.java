@@ -11,14 +11,10 @@ import net.belmetro.pssyscomanda.LibGUI.CallBack.SaborCallback;
 public class SaborController extends BaseController {
 
     public SaborController(Context context, String url) {
-        super(context, url);
-    }
-
-    private GsonBuilder gson() {
-        return new GsonBuilder().registerTypeAdapter(Sabor.class, new SaborDeserializer());
+        super(context, url, new GsonBuilder().registerTypeAdapter(Sabor.class, new SaborDeserializer()));
     }
 
     public void getSabores(SaborCallback callback) {
-        enqueue(services(gson()).getSabores(), callback::onSaborSucccess, callback::onSaborFailure);
+        enqueue(services().getSabores(), callback::onSaborSucccess, callback::onSaborFailure);
     }
 }

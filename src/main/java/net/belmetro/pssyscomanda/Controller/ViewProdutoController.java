@@ -11,14 +11,10 @@ import net.belmetro.pssyscomanda.LibGUI.CallBack.ViewProdutoCallback;
 public class ViewProdutoController extends BaseController {
 
     public ViewProdutoController(Context context, String url) {
-        super(context, url);
-    }
-
-    private GsonBuilder gson() {
-        return new GsonBuilder().registerTypeAdapter(ViewProduto.class, new ViewProdutoDeserializer());
+        super(context, url, new GsonBuilder().registerTypeAdapter(ViewProduto.class, new ViewProdutoDeserializer()));
     }
 
     public void getViewProdutos(ViewProdutoCallback callback, int codGrupo, int idEmpresa) {
-        enqueue(services(gson()).getViewProdutos(codGrupo, idEmpresa), callback::onViewProdutoSuccess, callback::onViewProdutoFailure);
+        enqueue(services().getViewProdutos(codGrupo, idEmpresa), callback::onViewProdutoSuccess, callback::onViewProdutoFailure);
     }
 }
