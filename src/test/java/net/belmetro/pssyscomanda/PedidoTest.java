@@ -58,7 +58,8 @@ public class PedidoTest extends AppTest {
     }
 
     /** Groups by name: 0 Bebidas, 1 Lanches, 2 Pizzas. Returns the intent of the tapped product. */
-    private Intent escolheProduto(int grupo, String nome) throws Exception {
+    private Intent escolheProduto(int empresa, int grupo, String nome) throws Exception {
+        pref("emp_id", empresa);
         GrupoActivity grupos = Robolectric.buildActivity(GrupoActivity.class, comComanda(GrupoActivity.class, mesa(4))).setup().get();
         ListView lvGrupos = grupos.findViewById(R.id.lvGrupos);
         assertEquals(3, lvGrupos.getAdapter().getCount());
@@ -86,7 +87,7 @@ public class PedidoTest extends AppTest {
     public void adicionaProduto() throws Exception {
         sincroniza();
         pref("obs", 1);
-        Intent it = escolheProduto(1, "X-BURGUER");
+        Intent it = escolheProduto(1, 1, "X-BURGUER");
         assertEquals(AddItemActivity.class.getName(), it.getComponent().getClassName());
         AddItemActivity a = Robolectric.buildActivity(AddItemActivity.class, it).setup().get();
         View tela = a.getWindow().getDecorView();
@@ -128,9 +129,16 @@ public class PedidoTest extends AppTest {
     }
 
     @Test
+    public void listaProdutosDaEmpresaConfigurada() throws Exception {
+        sincroniza();
+        Intent it = escolheProduto(2, 1, "X-SALADA");
+        assertEquals("LAN02", ((ViewProduto) it.getSerializableExtra("produto")).getProCodigo());
+    }
+
+    @Test
     public void copaTemPrecedenciaESemObservacao() throws Exception {
         sincroniza();
-        AddItemActivity a = Robolectric.buildActivity(AddItemActivity.class, escolheProduto(0, "REFRI LATA")).setup().get();
+        AddItemActivity a = Robolectric.buildActivity(AddItemActivity.class, escolheProduto(1, 0, "REFRI LATA")).setup().get();
         assertEquals(View.GONE, a.findViewById(R.id.txtObservacaoAddItem).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.lblModoPreparo).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.lvIngredientes).getVisibility());
@@ -145,7 +153,7 @@ public class PedidoTest extends AppTest {
     @Test
     public void escolheSabores() throws Exception {
         sincroniza();
-        Intent it = escolheProduto(2, "PIZZA GRANDE");
+        Intent it = escolheProduto(1, 2, "PIZZA GRANDE");
         assertEquals(SelecionaSaborActivity.class.getName(), it.getComponent().getClassName());
         SelecionaSaborActivity a = Robolectric.buildActivity(SelecionaSaborActivity.class, it).setup().get();
         assertEquals("Selecione ATÉ 2 Sabor(es):", texto(a.getWindow().getDecorView(), R.id.txtAddSabor));
@@ -175,7 +183,7 @@ public class PedidoTest extends AppTest {
     @Test
     public void saborRepetidoETodosRemovidos() throws Exception {
         sincroniza();
-        Intent it = escolheProduto(2, "PIZZA GRANDE");
+        Intent it = escolheProduto(1, 2, "PIZZA GRANDE");
         SelecionaSaborActivity a = Robolectric.buildActivity(SelecionaSaborActivity.class, it).setup().get();
         clicaItem(a.findViewById(R.id.lvSabores), 0);
         clicaItem(a.findViewById(R.id.lvSabores), 0);

@@ -71,10 +71,15 @@ public class SelecionaProdutoActivity extends AppCompatActivity implements ViewP
         return url;
     }
 
+    private int getEmpId(){
+        SharedPreferences sharedPreferences = getSharedPreferences(EMPRESA_ID, MODE_PRIVATE);
+        return sharedPreferences.getInt(EMPRESA_ID, 0);
+    }
+
     private void getProdutos(){
         try{
             ViewProdutoController controller = new ViewProdutoController(this, getUrlDefault());
-            controller.getViewProdutos(this,grupo.getGruCodigo(),1);
+            controller.getViewProdutos(this,grupo.getGruCodigo(),getEmpId());
         }catch (Exception ex){
             Toast.makeText(this, ex.getMessage(), Toast.LENGTH_LONG).show();
         }
