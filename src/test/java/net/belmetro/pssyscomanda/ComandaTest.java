@@ -20,6 +20,7 @@ import net.belmetro.pssyscomanda.LibGUI.ComandasActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class ComandaTest extends AppTest {
@@ -106,6 +107,26 @@ public class ComandaTest extends AppTest {
     }
 
     @Test
+    public void semGarcomNaoAbreComanda() throws Exception {
+        configuraUrl();
+        pref("mesas", 20);
+        pref("garcom", 3);
+        AbreComandaActivity a = abre("5", "");
+        a.findViewById(R.id.btnAbreComanda).performClick();
+        esperarToast("Garçon NÃO Configurado!");
+        assertNull(proxima(a));
+
+        dados("\"Funcionarios\": [", "\"Funcionarios\": [], \"Outros\": [");
+        configuraUrl();
+        pref("garcom", 2);
+        AbreComandaActivity b = abre("5", "");
+        aguardar(300);
+        b.findViewById(R.id.btnAbreComanda).performClick();
+        esperarToast("Selecione o Garçom para Abrir Comanda!");
+        assertNull(proxima(b));
+    }
+
+    @Test
     public void mostraComandaEItens() throws Exception {
         configuraUrl();
         comandaComItens();
@@ -147,7 +168,8 @@ public class ComandaTest extends AppTest {
         esperarToast("Não há Comandas Abertas!");
 
         comandaComItens();
-        ComandasActivity a = Robolectric.buildActivity(ComandasActivity.class).setup().get();
+        ActivityController<ComandasActivity> tela = Robolectric.buildActivity(ComandasActivity.class).setup();
+        ComandasActivity a = tela.get();
         ListView lv = a.findViewById(R.id.lvComandas);
         esperar(() -> lv.getAdapter() != null);
         View linha = lv.getAdapter().getView(0, null, lv);
@@ -160,5 +182,14 @@ public class ComandaTest extends AppTest {
         Intent it = proxima(a);
         assertEquals(ComandaItensActivity.class.getName(), it.getComponent().getClassName());
         assertEquals(1, comanda(it).getComKey());
+
+        // Closed at the cashier: back on the screen, the server has no open comanda left.
+        paraStub();
+        iniciaStub();
+        configuraUrl();
+        ShadowToast.reset();
+        tela.pause().stop().restart().start().resume();
+        esperarToast("Não há Comandas Abertas!");
+        assertEquals(0, lv.getAdapter().getCount());
     }
 }

@@ -19,6 +19,7 @@ import net.belmetro.pssyscomanda.LibGUI.QrCodeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class ConfigTest extends AppTest {
 
@@ -79,9 +80,15 @@ public class ConfigTest extends AppTest {
 
     @Test
     public void salvaEmpresaEFuncionario() throws Exception {
-        configuraUrl();
         pref("emp_id", 1);
         pref("func_id", 2);
+        // Before any list has loaded, saving keeps what is stored.
+        Robolectric.buildActivity(ConfigActivity.class).setup().get().findViewById(R.id.btnSalvarConfig).performClick();
+        assertEquals(1, prefInt("emp_id"));
+        assertEquals(2, prefInt("func_id"));
+        ShadowToast.reset();
+
+        configuraUrl();
         ConfigActivity a = Robolectric.buildActivity(ConfigActivity.class).setup().get();
         esperarSpinners(a, 3, 4);
         Spinner emp = a.findViewById(R.id.spinEmpConfig);

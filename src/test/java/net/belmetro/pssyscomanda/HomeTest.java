@@ -22,6 +22,8 @@ import net.belmetro.pssyscomanda.LibGUI.MainBottonNavActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends AppTest {
@@ -34,6 +36,8 @@ public class HomeTest extends AppTest {
         esperarToast("Inseridos 2 Modos de Preparo!");
         esperarToast("Inseridos 3 composições de produtos!");
         assertEquals("Bebidas", new GrupoBLL(app()).getGrupos().get(0).getGruNome());
+        // No connection or cursor that the sync and the reads opened is left open.
+        assertEquals(0, ShadowCloseGuard.getErrors().stream().filter(t -> t.getMessage().contains("'close'")).count());
 
         ShadowToast.reset();
         MainBottonNavActivity segunda = Robolectric.buildActivity(MainBottonNavActivity.class).setup().get();
@@ -74,9 +78,13 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void semUrlAbreConfiguracao() {
-        MainBottonNavActivity a = Robolectric.buildActivity(MainBottonNavActivity.class).setup().get();
-        assertEquals(ConfigActivity.class.getName(), proxima(a).getComponent().getClassName());
+    public void semUrlAbreConfiguracaoESincronizaNaVolta() throws Exception {
+        ActivityController<MainBottonNavActivity> tela = Robolectric.buildActivity(MainBottonNavActivity.class).setup();
+        assertEquals(ConfigActivity.class.getName(), proxima(tela.get()).getComponent().getClassName());
+
+        configuraUrl();
+        tela.pause().stop().restart().start().resume();
+        esperar(() -> new GrupoBLL(app()).getGrupos().size() == 3);
     }
 
     @Test

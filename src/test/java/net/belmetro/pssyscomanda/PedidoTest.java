@@ -37,6 +37,7 @@ import net.belmetro.pssyscomanda.LibGUI.SelecionaSaborActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -190,7 +191,7 @@ public class PedidoTest extends AppTest {
         a.onBackPressed();
         Item item = new ItemBLL(app()).getItens().get(0);
         assertEquals("1#-#Calabresa#-#2", item.getSabores());
-        assertEquals("2/1  Calabresa", item.getSaboresLista());
+        assertEquals("2/2  Calabresa", item.getSaboresLista());
 
         SelecionaSaborActivity b = Robolectric.buildActivity(SelecionaSaborActivity.class, it).setup().get();
         ListView selecionados = b.findViewById(R.id.lvSaboresSelecionados);
@@ -216,12 +217,12 @@ public class PedidoTest extends AppTest {
     }
 
     /** Back from the groups with local items opens the order review. */
-    private ItensActivity revisaPedido(Comanda c) throws Exception {
+    private ActivityController<ItensActivity> revisaPedido(Comanda c) throws Exception {
         GrupoActivity grupos = Robolectric.buildActivity(GrupoActivity.class, comComanda(GrupoActivity.class, c)).setup().get();
         grupos.onBackPressed();
         Intent it = proxima(grupos);
         assertEquals(ItensActivity.class.getName(), it.getComponent().getClassName());
-        return Robolectric.buildActivity(ItensActivity.class, it).setup().get();
+        return Robolectric.buildActivity(ItensActivity.class, it).setup();
     }
 
     @Test
@@ -230,12 +231,15 @@ public class PedidoTest extends AppTest {
         item("LAN01", "X-Burguer", 2, 22.5f, (short) 1, (short) 0);
         item("BEB01", "Refrigerante Lata", 1, 6f, (short) 0, (short) 1);
         item("PIZ01", "Pizza Grande", 1, 50f, (short) 2, (short) 0);
-        ItensActivity a = revisaPedido(mesa(6));
+        ActivityController<ItensActivity> tela = revisaPedido(mesa(6));
+        ItensActivity a = tela.get();
         ListView lv = a.findViewById(R.id.lvItens);
         assertEquals(3, lv.getAdapter().getCount());
         clicaItem(lv, 2);
         clicaDialogo(DialogInterface.BUTTON_POSITIVE);
         esperarToast("Item Excluído do Pedido!");
+        assertEquals(2, lv.getAdapter().getCount());
+        tela.pause().stop().restart().start().resume();
         assertEquals(2, lv.getAdapter().getCount());
 
         a.findViewById(R.id.btnConfirmarItens).performClick();
@@ -259,7 +263,7 @@ public class PedidoTest extends AppTest {
         pref("garcom", 2);
         postStub("Comandas", "{\"ComMesa\":8,\"ComFunKey\":1}");
         item("LAN01", "X-Burguer", 1, 22.5f, (short) 1, (short) 0);
-        ItensActivity a = revisaPedido(mesa(8));
+        ItensActivity a = revisaPedido(mesa(8)).get();
         Spinner spinner = a.findViewById(R.id.spinFuncItens);
         esperar(() -> spinner.getCount() == 4);
         a.findViewById(R.id.btnConfirmarItens).performClick();
@@ -274,10 +278,23 @@ public class PedidoTest extends AppTest {
     }
 
     @Test
+    public void semListaDeGarconsNaoEnviaPedido() throws Exception {
+        dados("\"Funcionarios\": [", "\"Funcionarios\": [], \"Outros\": [");
+        configuraUrl();
+        pref("garcom", 2);
+        item("LAN01", "X-Burguer", 1, 22.5f, (short) 1, (short) 0);
+        ItensActivity a = revisaPedido(mesa(8)).get();
+        aguardar(300);
+        a.findViewById(R.id.btnConfirmarItens).performClick();
+        esperarToast("Selecione o Garçom para Lançar os Itens!");
+        assertEquals(1, new ItemBLL(app()).getItens().size());
+    }
+
+    @Test
     public void cancelaPedido() throws Exception {
         configuraUrl();
         item("LAN01", "X-Burguer", 1, 22.5f, (short) 1, (short) 0);
-        ItensActivity a = revisaPedido(mesa(2));
+        ItensActivity a = revisaPedido(mesa(2)).get();
         a.findViewById(R.id.btnCancelarItens).performClick();
         assertEquals(0, new ItemBLL(app()).getItens().size());
         assertTrue(a.isFinishing());

@@ -11,14 +11,15 @@ public class Util {
         String dtFinal = "";
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Every 'T' becomes a space, so yyyy-MM-ddTHH:mm:ss fits the pattern above; parse ignores
-        // trailing text such as fractional seconds.
+        // trailing text such as fractional seconds. Text that does not fit is returned as is, after
+        // that replacement.
         dt = dt.replace('T', ' ');
         try {
             Date data = fmt.parse(dt);
             SimpleDateFormat fmt2 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
             dtFinal = fmt2.format(data);
         } catch (ParseException e) {
-            dtFinal = e.getMessage();
+            dtFinal = dt;
         }
 
         return dtFinal;

@@ -44,6 +44,7 @@ public class ComposicaoDAL {
 			} while (cursor.moveToNext());
 		}
 		
+		cursor.close();
 		db.close();
 		
 		return lista;
@@ -71,6 +72,7 @@ public class ComposicaoDAL {
 			tmp.setProComNome(cursor.getString(2));
 		}
 		
+		cursor.close();
 		db.close();
 		
 		return tmp;

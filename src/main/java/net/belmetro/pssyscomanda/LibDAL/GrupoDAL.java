@@ -43,6 +43,9 @@ public class GrupoDAL {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
+		db.close();
+
 		return lista;
 	}
 
@@ -66,8 +69,14 @@ public class GrupoDAL {
 			tmp.setGruCodigo(cursor.getInt(0));
 			tmp.setGruNome(cursor.getString(1));
 
+			cursor.close();
+			db.close();
+
 			return tmp;
 		}
+
+		cursor.close();
+		db.close();
 
 		return null;
 	}	
@@ -96,6 +105,8 @@ public class GrupoDAL {
 				SQLiteDatabase db = bd.getWritableDatabase();
 	
 				db.insert("grupos", null, values);
+
+				db.close();
 	
 				++count;
 			}

@@ -56,6 +56,9 @@ public class ItemDAL {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
+		db.close();
+
 		return lista;
 	}
 
@@ -90,8 +93,14 @@ public class ItemDAL {
 			tmp.setCopa(cursor.getShort(11));
 			tmp.setCozinha(cursor.getShort(12));
 
+			cursor.close();
+			db.close();
+
 			return tmp;
 		}
+
+		cursor.close();
+		db.close();
 
 		return null;
 	}	
@@ -121,7 +130,11 @@ public class ItemDAL {
 
 			SQLiteDatabase db = bd.getWritableDatabase();
 
-			return db.insert("itens", null, values);
+			long id = db.insert("itens", null, values);
+
+			db.close();
+
+			return id;
 
 		} catch (Exception e) {
 			throw e;
@@ -145,7 +158,11 @@ public class ItemDAL {
 
 		SQLiteDatabase db = bd.getWritableDatabase();
 
-		return db.delete("itens", where, whereArgs);
+		int linhas = db.delete("itens", where, whereArgs);
+
+		db.close();
+
+		return linhas;
 	}
 
 	/**
@@ -162,6 +179,10 @@ public class ItemDAL {
 
 		SQLiteDatabase db = bd.getWritableDatabase();
 
-		return db.delete("itens", where, whereArgs);
+		int linhas = db.delete("itens", where, whereArgs);
+
+		db.close();
+
+		return linhas;
 	}
 }

@@ -45,6 +45,7 @@ public class PreparoDAL {
 			} while (cursor.moveToNext());
 		}
 		
+		cursor.close();
 		db.close();
 		
 		return lista;
@@ -74,6 +75,9 @@ public class PreparoDAL {
 			tmp.setPadrao(cursor.getShort(3));
 		}
 		
+		cursor.close();
+		db.close();
+
 		return tmp;
 	}	
 	

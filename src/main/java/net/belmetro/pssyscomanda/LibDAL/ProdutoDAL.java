@@ -36,8 +36,14 @@ public class ProdutoDAL {
 
 			tmp.setProdutoId(cursor.getInt(0));
 
+			cursor.close();
+			db.close();
+
 			return tmp;
 		}
+
+		cursor.close();
+		db.close();
 
 		return null;
 	}	
@@ -79,6 +85,8 @@ public class ProdutoDAL {
 				SQLiteDatabase db = bd.getWritableDatabase();
 
 				db.insert("produtos", null, values);
+
+				db.close();
 			}
 		}
 	}

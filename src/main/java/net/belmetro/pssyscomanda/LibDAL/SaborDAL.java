@@ -43,6 +43,9 @@ public class SaborDAL {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
+		db.close();
+
 		return lista;
 	}
 
@@ -69,6 +72,9 @@ public class SaborDAL {
 			tmp.setSabExc(cursor.getShort(2));
 		}
 		
+		cursor.close();
+		db.close();
+
 		return tmp;
 	}	
 	

@@ -158,7 +158,7 @@ public class AbreComandaActivity extends AppCompatActivity implements Funcionari
             ComandaController controller = new ComandaController(this, getUrl());
             controller.getComanda(this, num_mesa);
         }catch (Exception ex){
-            Log.e("api", ex.getMessage());
+            Toast.makeText(this, "ERRO: " + ex.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
     /////////////////////////////////////////////////////////////////////////////////////////////
@@ -235,14 +235,20 @@ public class AbreComandaActivity extends AppCompatActivity implements Funcionari
                 _comanda.setFuncionario(null);
             }
             if(getGarcom() == 3){
-                _comanda.setComFunKey(_funcionario.getFunKey());
-                _comanda.setFuncionario(_funcionario);
+                // Null when no FUNC_ID is stored or its lookup failed: no comanda is opened.
+                if(_funcionario != null){
+                    _comanda.setComFunKey(_funcionario.getFunKey());
+                    _comanda.setFuncionario(_funcionario);
+                }else{
+                    podeAvançar = false;
+                    Toast.makeText(this, "Garçon NÃO Configurado!", Toast.LENGTH_LONG).show();
+                }
             }
             if (getGarcom() == 1 || getGarcom() == 2) {
-                // Reads the spinner at reply time, not at click time. A FunKey of 0 means the
-                // placeholder is still selected.
+                // Reads the spinner at reply time, not at click time. A null item (no list loaded)
+                // or a FunKey of 0 (the placeholder) means no employee was chosen.
                 _funcionario = (Funcionario) spnFuncionarios.getSelectedItem();
-                if(_funcionario.getFunKey() != 0){
+                if(_funcionario != null && _funcionario.getFunKey() != 0){
                     _comanda.setComFunKey(_funcionario.getFunKey());
                     _comanda.setFuncionario(_funcionario);
                 }else{

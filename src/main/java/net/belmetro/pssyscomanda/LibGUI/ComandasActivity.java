@@ -107,11 +107,11 @@ public class ComandasActivity extends AppCompatActivity implements ComandaCallba
 
     @Override
     public void onGetComandasAbertasSuccess(List<Comanda> mComandas) {
-        // An empty result keeps the current adapter, so a previously shown list stays on screen
-        // and only the toast appears.
+        // An empty result also replaces the list, so closed comandas leave the screen.
         if(mComandas.size() > 0){
             listaComandas(mComandas);
         }else{
+            listaComandas(mComandas);
             Toast.makeText(this, "Não há Comandas Abertas!", Toast.LENGTH_LONG).show();
         }
     }

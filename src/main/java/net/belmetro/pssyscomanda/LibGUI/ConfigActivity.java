@@ -274,8 +274,7 @@ public class ConfigActivity extends AppCompatActivity implements GeralCallback, 
         try {
             controller.getGeral(this);
         } catch (Exception e) {
-            // Failures are only printed here, with no toast, unlike the other requests.
-            e.printStackTrace();
+            Toast.makeText(this, "ERRO: "+e.getMessage() ,Toast.LENGTH_LONG).show();
         }
     }
 
@@ -356,18 +355,23 @@ public class ConfigActivity extends AppCompatActivity implements GeralCallback, 
      */
     public void saveConfig(View view) {
         // salva empresa selecionada no sharedprefences no salvar
+        // A spinner whose list never loaded has no item, and its stored key is kept.
         Empresa empresa = (Empresa)spnEmpresas.getSelectedItem();
-        SharedPreferences pref1 = getSharedPreferences(EMPRESA_ID, Context.MODE_PRIVATE);
-        SharedPreferences.Editor edEmp = pref1.edit();
-        edEmp.putInt(EMPRESA_ID, empresa.getEmpKey());
-        edEmp.commit();
+        if(empresa != null) {
+            SharedPreferences pref1 = getSharedPreferences(EMPRESA_ID, Context.MODE_PRIVATE);
+            SharedPreferences.Editor edEmp = pref1.edit();
+            edEmp.putInt(EMPRESA_ID, empresa.getEmpKey());
+            edEmp.commit();
+        }
 
         // salva funcionario selecionado no sharedpreferences
         Funcionario funcionario = (Funcionario)spnFuncionarios.getSelectedItem();
-        SharedPreferences pref2 = getSharedPreferences(FUNC_ID, Context.MODE_PRIVATE);
-        SharedPreferences.Editor edFunc = pref2.edit();
-        edFunc.putInt(FUNC_ID, funcionario.getFunKey());
-        edFunc.commit();
+        if(funcionario != null) {
+            SharedPreferences pref2 = getSharedPreferences(FUNC_ID, Context.MODE_PRIVATE);
+            SharedPreferences.Editor edFunc = pref2.edit();
+            edFunc.putInt(FUNC_ID, funcionario.getFunKey());
+            edFunc.commit();
+        }
 
         Toast.makeText(this,"Configurações Salvas!", Toast.LENGTH_LONG).show();
     }

@@ -73,8 +73,8 @@ public class ItensActivity extends AppCompatActivity implements ComandaCallback,
 
     private String getUrlDefault() {
         SharedPreferences preferences = getSharedPreferences(PREFERENCE_URL, Context.MODE_PRIVATE);
-        // Returns null when no URL is stored yet. MainActivity.onStart writes a default when it
-        // finds null.
+        // Returns null when no URL is stored yet. MainActivity writes a default when it finds
+        // null.
         return preferences.getString(PREFERENCE_URL, null);
     }
 
@@ -263,11 +263,11 @@ public class ItensActivity extends AppCompatActivity implements ComandaCallback,
             spnFuncionarios.setVisibility(View.GONE);
 
         Intent it = getIntent();
-        // Runs on every onStart. Both extras are read only when the "itens" extra is present.
+        // Runs on every onStart, only when the "itens" extra is present. The items are read again
+        // from the local base, so one deleted before the screen stopped stays deleted.
         if (it.getSerializableExtra("itens") != null) {
             comanda = (Comanda) it.getSerializableExtra("comanda");
-            itens = (List<Item>) it.getSerializableExtra("itens");
-            showItens();
+            atualizaItens();
         }
     }
 
@@ -277,12 +277,13 @@ public class ItensActivity extends AppCompatActivity implements ComandaCallback,
 
     public void confirmItens(View view) {
 
-        // Stays true unless mode 2 is active and the placeholder with key 0 is still selected.
+        // Stays true unless mode 2 is active and the placeholder with key 0 is still selected, or
+        // the waiter list never loaded.
         Boolean save = true;
 
         if (getGarcom() == 2) {
             _funcionario = (Funcionario) spnFuncionarios.getSelectedItem();
-            if (_funcionario.getFunKey() == 0) {
+            if (_funcionario == null || _funcionario.getFunKey() == 0) {
                 Toast.makeText(this, "Selecione o Garçom para Lançar os Itens!", Toast.LENGTH_LONG).show();
                 save = false;
             }

@@ -79,7 +79,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView.setNavigationItemSelectedListener(this);
 
         // Each request reports back through its own callback, which writes that list to the local
-        // base.
+        // base. On the first launch the default URL is saved before they start.
+        if (getUrlDefault() == null)
+            saveUrlDefault();
         performDatabase();
         performLoadComposicao();
         performLoadPreparo();

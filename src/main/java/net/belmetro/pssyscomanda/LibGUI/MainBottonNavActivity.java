@@ -53,6 +53,8 @@ public class MainBottonNavActivity extends AppCompatActivity implements BottomNa
     private TextView txtEndereco;
     private TextView txtMensagem;
     private CardView cardView;
+    /** Set once the catalogue downloads have started with a stored URL. */
+    private boolean baseCarregada = false;
     /**
      * Each constant is both the SharedPreferences file name and, in the getters below, the key
      * read inside that file. A name and its key must stay equal or saved values stop being found.
@@ -78,23 +80,26 @@ public class MainBottonNavActivity extends AppCompatActivity implements BottomNa
 
         bottomNavigationView = (BottomNavigationView) findViewById(R.id.bottonNav);
         bottomNavigationView.setOnNavigationItemSelectedListener(this);
-        // These run on every creation, before onStart checks the URL, so they get whatever
-        // getUrlDefault returns, including null when nothing is saved yet.
-        performDatabase();
-        performLoadComposicao();
-        performLoadPreparo();
-        performLoadSabor();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // A null URL means the server is not configured yet. Company and general data are skipped
-        // and ConfigActivity opens; onStart runs again on return, so the checks repeat.
+        // A null URL means the server is not configured yet. Catalogue, company and general data
+        // are skipped and ConfigActivity opens; onStart runs again on return, so the checks repeat.
         if(getUrlDefault() == null){
             Intent i = new Intent(this, ConfigActivity.class);
             startActivity(i);
         }else{
+            // The catalogue downloads run once per screen, at the first start that has a URL,
+            // including the return from ConfigActivity after the first scan.
+            if(!baseCarregada){
+                baseCarregada = true;
+                performDatabase();
+                performLoadComposicao();
+                performLoadPreparo();
+                performLoadSabor();
+            }
             // Warns only when waiter mode is on (non-zero) but no employee id is stored; 0 is the
             // getInt default for unset.
             if(getGarcom() != 0 && getFuncionarioID() == 0){

@@ -268,8 +268,8 @@ public class SelecionaSaborActivity extends AppCompatActivity {
 
     /**
      * Builds strSabor as "key#-#name#-#count" entries joined by "|", and strSaborLista as "count/t
-     * name" entries joined by " | ". t is the number of distinct key+name pairs. Example: A(5),
-     * A(5), B(7) gives "5#-#A#-#2|7#-#B#-#1" and "2/2  A | 1/2  B".
+     * name" entries joined by " | ". t is the number of flavours picked. Example: A(5), A(5), B(7)
+     * gives "5#-#A#-#2|7#-#B#-#1" and "2/3  A | 1/3  B".
      */
     private void montaSabores(){
         // Reset so a second call does not append to earlier output.
@@ -299,7 +299,7 @@ public class SelecionaSaborActivity extends AppCompatActivity {
         }
         int cont = 0;
         int cont2 = 0;
-        int t = sabCod.size();
+        int t = selecionados.size();
         // HashMap iteration order is unspecified, so entry order in both strings can differ
         // between runs.
         for(Map.Entry m:sabCod.entrySet()){
