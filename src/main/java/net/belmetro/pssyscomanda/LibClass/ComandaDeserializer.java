@@ -18,9 +18,7 @@ public class ComandaDeserializer implements JsonDeserializer {
     public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException
     {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
-        JsonObject
-            jsonObj2 = (jsonElement.getAsJsonObject() != null) ? jsonElement.getAsJsonObject() : jsonObject;
         // A plain Gson has no adapters registered, so it cannot call back into this deserializer.
-        return new Gson().fromJson(jsonObj2, Comanda.class);
+        return new Gson().fromJson(jsonObject, Comanda.class);
     }
 }

@@ -18,10 +18,8 @@ public class ComandaItemDeserializer implements JsonDeserializer {
     public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException
     {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
-        JsonObject
-            jsonObj2 = (jsonElement.getAsJsonObject() != null) ? jsonElement.getAsJsonObject() : jsonObject;
         // A fresh default Gson maps keys to fields by exact name and never reaches this
         // deserializer again.
-        return new Gson().fromJson(jsonObj2, ComandaItem.class);
+        return new Gson().fromJson(jsonObject, ComandaItem.class);
     }
 }

@@ -18,9 +18,7 @@ public class EmpresaDeserializer implements JsonDeserializer {
     public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException
     {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
-        JsonObject
-            jsonObj2 = (jsonElement.getAsJsonObject() != null) ? jsonElement.getAsJsonObject() : jsonObject;
         // The new Gson carries no custom adapters, so nested values use default mapping only.
-        return new Gson().fromJson(jsonObj2, Empresa.class);
+        return new Gson().fromJson(jsonObject, Empresa.class);
     }
 }

@@ -18,9 +18,7 @@ public class FuncionarioDeserializer implements JsonDeserializer {
     public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException
     {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
-        JsonObject
-            jsonObj2 = (jsonElement.getAsJsonObject() != null) ? jsonElement.getAsJsonObject() : jsonObject;
         // A separate default Gson is used, so it does not recurse into this deserializer.
-        return new Gson().fromJson(jsonObj2, Funcionario.class);
+        return new Gson().fromJson(jsonObject, Funcionario.class);
     }
 }

@@ -17,9 +17,7 @@ public class GeralDeserializer implements JsonDeserializer {
     public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException
     {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
-        JsonObject
-            jsonObj2 = (jsonElement.getAsJsonObject() != null) ? jsonElement.getAsJsonObject() : jsonObject;
         // A default Gson without registered adapters matches keys to field names exactly.
-        return new Gson().fromJson(jsonObj2, Geral.class);
+        return new Gson().fromJson(jsonObject, Geral.class);
     }
 }

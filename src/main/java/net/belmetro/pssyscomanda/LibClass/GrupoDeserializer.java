@@ -17,9 +17,7 @@ public class GrupoDeserializer implements JsonDeserializer {
     public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException
     {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
-        JsonObject
-            jsonObj2 = (jsonElement.getAsJsonObject() != null) ? jsonElement.getAsJsonObject() : jsonObject;
         // A fresh Gson with no adapters cannot re-enter this deserializer.
-        return new Gson().fromJson(jsonObj2, Grupo.class);
+        return new Gson().fromJson(jsonObject, Grupo.class);
     }
 }

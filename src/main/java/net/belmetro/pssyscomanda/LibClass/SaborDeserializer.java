@@ -18,14 +18,9 @@ public class SaborDeserializer implements JsonDeserializer {
                                             JsonDeserializationContext context) throws JsonParseException {
 
         // A JSON element that is not an object throws IllegalStateException here.
-        JsonObject priceObject = json.getAsJsonObject();
-        if(json.getAsJsonObject() != null) {
-            priceObject = json.getAsJsonObject();
-        } else {
-            priceObject = json.getAsJsonObject();
-        }
+        JsonObject jsonObject = json.getAsJsonObject();
         // A fresh Gson is used, so this adapter, if registered for Sabor, cannot call itself
         // again.
-        return new Gson().fromJson(priceObject, Sabor.class);
+        return new Gson().fromJson(jsonObject, Sabor.class);
     }
 }
