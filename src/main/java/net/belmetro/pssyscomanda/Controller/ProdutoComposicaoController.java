@@ -15,6 +15,6 @@ public class ProdutoComposicaoController extends BaseController {
     }
 
     public void getProdutosComposicao(ProdutoComposicaoCallback callback) {
-        enqueue(services().getProdutosComposicao(), callback::onProdutoComposicaoSucccess, callback::onProdutoComposicaoFailure);
+        enqueue(services().getProdutosComposicao(), callback::onProdutoComposicaoSuccess, callback::onProdutoComposicaoFailure);
     }
 }

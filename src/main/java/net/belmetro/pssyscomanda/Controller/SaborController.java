@@ -15,6 +15,6 @@ public class SaborController extends BaseController {
     }
 
     public void getSabores(SaborCallback callback) {
-        enqueue(services().getSabores(), callback::onSaborSucccess, callback::onSaborFailure);
+        enqueue(services().getSabores(), callback::onSaborSuccess, callback::onSaborFailure);
     }
 }

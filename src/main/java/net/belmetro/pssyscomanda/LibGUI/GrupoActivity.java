@@ -78,10 +78,10 @@ public class GrupoActivity extends AppCompatActivity {
     private void listaGrupos(List<Grupo> mGrupos){
         AdapterLvGrupo adp = new AdapterLvGrupo(this, R.layout.lv_grupos, mGrupos);
         lvGrupos.setAdapter(adp);
-        lvGrupos.setOnItemClickListener(getListnerLVGrupo());
+        lvGrupos.setOnItemClickListener(getListenerLVGrupo());
     }
-    //listenr grupos
-    private AdapterView.OnItemClickListener getListnerLVGrupo(){
+    //listener grupos
+    private AdapterView.OnItemClickListener getListenerLVGrupo(){
         return new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -118,7 +118,7 @@ public class ItensActivity extends AppCompatActivity implements ComandaCallback,
     private void showItens() {
         AdapterLvItens adapter = new AdapterLvItens(this, R.layout.lv_itens, itens);
         lvItens.setAdapter(adapter);
-        lvItens.setOnItemClickListener(getListner());
+        lvItens.setOnItemClickListener(getListener());
     }
 
     private void atualizaItens() {
@@ -132,7 +132,7 @@ public class ItensActivity extends AppCompatActivity implements ComandaCallback,
         }
     }
 
-    private AdapterView.OnItemClickListener getListner() {
+    private AdapterView.OnItemClickListener getListener() {
         return new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {

@@ -268,7 +268,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
-    public void onProdutoComposicaoSucccess(List<ProdutoComposicao> composicaoList) {
+    public void onProdutoComposicaoSuccess(List<ProdutoComposicao> composicaoList) {
         try {
             ComposicaoBLL bll = new ComposicaoBLL(this);
             int tot = bll.insert(composicaoList);
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
-    public void onSaborSucccess(List<Sabor> saborList) {
+    public void onSaborSuccess(List<Sabor> saborList) {
         try {
             SaborBLL bll = new SaborBLL(this);
             int tot = bll.insert(saborList);

@@ -303,7 +303,7 @@ public class MainBottonNavActivity extends AppCompatActivity implements BottomNa
 
 
     @Override
-    public void onProdutoComposicaoSucccess(List<ProdutoComposicao> produtoComposicaos) {
+    public void onProdutoComposicaoSuccess(List<ProdutoComposicao> produtoComposicaos) {
         try {
             ComposicaoBLL composicaoBLL = new ComposicaoBLL(this);
             int linhas = composicaoBLL.insert(produtoComposicaos);
@@ -339,7 +339,7 @@ public class MainBottonNavActivity extends AppCompatActivity implements BottomNa
     }
 
     @Override
-    public void onSaborSucccess(List<Sabor> sabores) {
+    public void onSaborSuccess(List<Sabor> sabores) {
         try{
             SaborBLL saborBLL = new SaborBLL(this);
             int linhas = saborBLL.insert(sabores);

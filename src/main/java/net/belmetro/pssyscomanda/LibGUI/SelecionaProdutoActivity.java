@@ -92,10 +92,10 @@ public class SelecionaProdutoActivity extends AppCompatActivity implements ViewP
     private void showProdutos(List<ViewProduto> viewProdutos){
         AdapterLvProdutos adapter = new AdapterLvProdutos(this,R.layout.lv_produtos, viewProdutos);
         lvProdutos.setAdapter(adapter);
-        lvProdutos.setOnItemClickListener(getListnerLvProduto());
+        lvProdutos.setOnItemClickListener(getListenerLvProduto());
     }
 
-    private AdapterView.OnItemClickListener getListnerLvProduto(){
+    private AdapterView.OnItemClickListener getListenerLvProduto(){
         AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -8,6 +8,6 @@ import net.belmetro.pssyscomanda.LibClass.ProdutoComposicao;
  * Receives the ProdutoComposicao list or a failure message.
  */
 public interface ProdutoComposicaoCallback {
-    void onProdutoComposicaoSucccess(List<ProdutoComposicao> compostos);
+    void onProdutoComposicaoSuccess(List<ProdutoComposicao> compostos);
     void onProdutoComposicaoFailure(String msg);
 }

@@ -8,6 +8,6 @@ import net.belmetro.pssyscomanda.LibClass.Sabor;
  * Receives the Sabor list or a failure message.
  */
 public interface SaborCallback {
-    void onSaborSucccess(List<Sabor> sabores);
+    void onSaborSuccess(List<Sabor> sabores);
     void onSaborFailure(String msg);
 }
