@@ -165,13 +165,12 @@ public class MainBottonNavActivity extends AppCompatActivity implements BottomNa
      */
     private String getUrlDefault(){
         SharedPreferences sharedPreferences = getSharedPreferences(PREFERENCE_URL, MODE_PRIVATE);
-        String url = sharedPreferences.getString("url", null);
-        return url;
+        return sharedPreferences.getString(PREFERENCE_URL, null);
     }
 
     private void saveUrlDefault(){
         SharedPreferences.Editor editor = getSharedPreferences(PREFERENCE_URL, MODE_PRIVATE).edit();
-        editor.putString("url", "http://127.0.0.0:5100/api/");
+        editor.putString(PREFERENCE_URL, "http://127.0.0.0:5100/api/");
         // commit() writes synchronously, so the value is stored before the toast appears.
         editor.commit();
         Toast.makeText(this,"Atenção! URL Padrão do Servidor Configurada!", Toast.LENGTH_LONG).show();
@@ -182,14 +181,12 @@ public class MainBottonNavActivity extends AppCompatActivity implements BottomNa
      */
     private int getGarcom(){
         SharedPreferences sharedPreferences = getSharedPreferences(GARCOM, MODE_PRIVATE);
-        int garcon = sharedPreferences.getInt("garcom", 0);
-        return garcon;
+        return sharedPreferences.getInt(GARCOM, 0);
     }
 
     private int getConfigMesas() {
         SharedPreferences sharedPreferences = getSharedPreferences(CONFIG_MESAS, MODE_PRIVATE);
-        int config = sharedPreferences.getInt("mesas", 0);
-        return config;
+        return sharedPreferences.getInt(CONFIG_MESAS, 0);
     }
 
     /**
@@ -207,20 +204,17 @@ public class MainBottonNavActivity extends AppCompatActivity implements BottomNa
 
     private int getConfigObs() {
         SharedPreferences sharedPreferences = getSharedPreferences(PEDIR_OBS, MODE_PRIVATE);
-        int config = sharedPreferences.getInt("obs", 0);
-        return config;
+        return sharedPreferences.getInt(PEDIR_OBS, 0);
     }
     
     private int getFuncionarioID(){
         SharedPreferences sharedPreferences = getSharedPreferences(FUNC_ID,MODE_PRIVATE);
-        int func = sharedPreferences.getInt("func_id",0);
-        return func;
+        return sharedPreferences.getInt(FUNC_ID,0);
     }
 
     private int getEmpId(){
         SharedPreferences sharedPreferences = getSharedPreferences(EMPRESA_ID,MODE_PRIVATE);
-        int emp = sharedPreferences.getInt("emp_id",0);
-        return emp;
+        return sharedPreferences.getInt(EMPRESA_ID,0);
     }
 
     //faz a coleta dos dados da empresa de forma online
@@ -360,7 +354,6 @@ public class MainBottonNavActivity extends AppCompatActivity implements BottomNa
     public void onGetEmpresaSuccess(Empresa empresa) {
         txtNomeEmpresa.setText(empresa.getEmpNome());
         String endereco = "Endereço: ";
-        String enderecoCompleto = "";
 
         if(empresa.getEmpEndereco() != null){
             // The number is appended without its own null check. When the street is null, the text
@@ -388,8 +381,7 @@ public class MainBottonNavActivity extends AppCompatActivity implements BottomNa
             endereco += "\t" + empresa.getEmpFone2();
         }
 
-        enderecoCompleto = endereco;
-        txtEndereco.setText(enderecoCompleto);
+        txtEndereco.setText(endereco);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class SelecionaProdutoActivity extends AppCompatActivity implements ViewP
      */
     private String getUrlDefault(){
         SharedPreferences sharedPreferences = getSharedPreferences(PREFERENCE_URL, MODE_PRIVATE);
-        String url = sharedPreferences.getString("url", null);
-        return url;
+        return sharedPreferences.getString(PREFERENCE_URL, null);
     }
 
     private int getEmpId(){
@@ -96,7 +95,7 @@ public class SelecionaProdutoActivity extends AppCompatActivity implements ViewP
     }
 
     private AdapterView.OnItemClickListener getListenerLvProduto(){
-        AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
+        return new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The comanda travels with the chosen product so the next screen can add the item
@@ -123,7 +122,6 @@ public class SelecionaProdutoActivity extends AppCompatActivity implements ViewP
                 }
             }
         };
-        return listener;
     }
 
     @Override
