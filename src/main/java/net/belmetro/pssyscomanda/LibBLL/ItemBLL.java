@@ -31,8 +31,8 @@ public class ItemBLL {
         return new ItemDAL(context).insert(item);
     }
 
-    public int delete(int local) throws Exception {
-        return new ItemDAL(context).delete(local);
+    public int delete(int id) throws Exception {
+        return new ItemDAL(context).delete(id);
     }
 
     public int deleteAll() throws Exception {

@@ -28,12 +28,12 @@ public class AdapterLvSelecionados extends ArrayAdapter{
 
     @Override
     public View getView(int pos, View view, ViewGroup viewGroup) {
-        Sabor selecionados = (Sabor) getItem(pos);
+        Sabor sabor = (Sabor) getItem(pos);
 
         View mView = inflater.inflate(resourceId, viewGroup, false);
 
         TextView txtNomeSaborSelecionado = (TextView) mView.findViewById(R.id.txtSaborSelecionado);
-        txtNomeSaborSelecionado.setText(selecionados.getSabNome());
+        txtNomeSaborSelecionado.setText(sabor.getSabNome());
 
         return mView;
     }

@@ -62,10 +62,9 @@ public class ComandaItem implements Serializable {
 
     /**
      * The field shares its type's simple name. Where the name could be read as an expression, Java
-     * takes it as this field, so static members of Produto need the fully qualified name inside
-     * this class.
+     * takes it as this field.
      */
-    private net.belmetro.pssyscomanda.LibClass.Produto Produto;
+    private Produto Produto;
 
     /**
      * Setters from here on store values without validation, and String getters may return null.
@@ -207,7 +206,7 @@ public class ComandaItem implements Serializable {
         this.ComIteMobile = Value;
     }
 
-    public net.belmetro.pssyscomanda.LibClass.Produto getProduto() {
+    public Produto getProduto() {
         return Produto;
     }
 

@@ -108,10 +108,8 @@ public class ComandasActivity extends AppCompatActivity implements ComandaCallba
     @Override
     public void onGetComandasAbertasSuccess(List<Comanda> mComandas) {
         // An empty result also replaces the list, so closed comandas leave the screen.
-        if(mComandas.size() > 0){
-            listaComandas(mComandas);
-        }else{
-            listaComandas(mComandas);
+        listaComandas(mComandas);
+        if(mComandas.size() == 0){
             Toast.makeText(this, "Não há Comandas Abertas!", Toast.LENGTH_LONG).show();
         }
     }

@@ -167,8 +167,8 @@ public class ConfigActivity extends AppCompatActivity implements GeralCallback, 
     }
 
     /* --------------- alert method ------------------ */
-    private void alert(String mensaem){
-        Toast.makeText(this, mensaem, Toast.LENGTH_LONG).show();
+    private void alert(String mensagem){
+        Toast.makeText(this, mensagem, Toast.LENGTH_LONG).show();
     }
 
     /* ----------- config show inicio ------------ */
@@ -249,7 +249,7 @@ public class ConfigActivity extends AppCompatActivity implements GeralCallback, 
         return sharedPreferences.getInt(GARCOM, 0);
     }
 
-    private void savegarcom(){
+    private void saveGarcom(){
         SharedPreferences sharedPreferences = getSharedPreferences(GARCOM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(GARCOM, 0);

@@ -115,9 +115,9 @@ public class GrupoActivity extends AppCompatActivity {
         // the back stack. Only an empty item list closes it. On an exception a toast is shown and
         // the activity stays open.
         try {
-            ItemBLL itemBDO = new ItemBLL(this);
+            ItemBLL itemBLL = new ItemBLL(this);
 
-            List<Item> itens = itemBDO.getItens();
+            List<Item> itens = itemBLL.getItens();
 
             if (itens.size() > 0) {
                 Bundle bundle = new Bundle();
