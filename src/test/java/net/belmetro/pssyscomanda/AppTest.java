@@ -146,7 +146,7 @@ public abstract class AppTest {
         con.disconnect();
     }
 
-    /** The catalogue sync that the home screen does at start (J1). */
+    /** The catalogue sync that the home screen does at start. */
     protected void sincroniza() throws Exception {
         configuraUrl();
         Robolectric.buildActivity(MainBottonNavActivity.class).setup();
